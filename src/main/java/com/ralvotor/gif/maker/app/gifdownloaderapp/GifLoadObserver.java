@@ -1,0 +1,41 @@
+package com.ralvotor.gif.maker.app.gifdownloaderapp;
+
+import android.graphics.Bitmap;
+
+import c.a.b.b_2;
+
+import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the edit screen's bitmaps and starts GIF creation with the activity's current frames.
+ */
+class GifLoadObserver implements c.a.j<ArrayList<Bitmap>> {
+    final ProcessClickListener clickListener;
+
+    GifLoadObserver(ProcessClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(b_2 disposable) {
+    }
+
+    @Override
+    public void a(Throwable error) {
+    }
+
+    @Override
+    public void a(ArrayList<Bitmap> bitmaps) {
+        EditActivity activity = this.clickListener.activity;
+        // Frames are passed by reference, so GifCreator clears the same list that the edit screen
+        // holds.
+        GifCreator task = new GifCreator((BaseActivity) activity.context, bitmaps, activity.frames, activity.viewPager, new OpenGifListener(this));
+        task.startCreate();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralvotor.gif.maker.app.gifdownloaderapp;
+
+import android.view.View;
+
+/**
+ * Process button handler. It collects bitmaps from the edit screen and hands them to the GIF
+ * pipeline.
+ */
+class ProcessClickListener implements View.OnClickListener {
+    final EditActivity activity;
+
+    ProcessClickListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        c.a.h.a(this.activity.getBitmaps()).a(new GifLoadObserver(this));
+        this.activity.activityHelper.refresh();
+    }
+}

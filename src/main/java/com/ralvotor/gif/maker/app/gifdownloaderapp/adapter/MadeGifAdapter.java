@@ -1,0 +1,72 @@
+package com.ralvotor.gif.maker.app.gifdownloaderapp.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import b.a.a.m;
+
+import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists GIFs the app has produced, with open and delete actions per row.
+ */
+public class MadeGifAdapter extends RecyclerView.a_2<MadeGifAdapter.MadeGifViewHolder> {
+    ArrayList<PictureSettings> gifs;
+    BaseActivity listener;
+    Context context;
+
+    public class MadeGifViewHolder extends RecyclerView.x {
+        public ImageView image;
+        public ImageButton deleteButton;
+
+        public MadeGifViewHolder(View itemView) {
+            super(itemView);
+            this.image = (ImageView) itemView.findViewById(R.id.imgGif);
+            this.deleteButton = (ImageButton) itemView.findViewById(R.id.imgDelete);
+        }
+    }
+
+    @Override
+    public MadeGifViewHolder b(ViewGroup parent, int viewType) {
+        return new MadeGifViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_my_make_gif, parent, false));
+    }
+
+    @Override
+    public void b(MadeGifViewHolder holder, int position) {
+        PictureSettings gif = this.gifs.get(position);
+        File gifFile = new File(gif.getFilePath());
+        // The file path from the settings is loaded through the image library with the same
+        // placeholder for loading and failure.
+        b.a.a.b_2 request = m.b(this.context).a(gifFile).f();
+        request.a_6(R.drawable.image_loader);
+        request.b_5(R.drawable.image_loader);
+        request.a(holder.image);
+        holder.b.setOnClickListener(new OpenGifClickListener(this, gif));
+        // Position is captured now; a delete listener is only correct while no other row has been
+        // removed without rebinding.
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, gifFile, position));
+    }
+
+    @Override
+    public int a() {
+        return this.gifs.size();
+    }
+
+    public MadeGifAdapter(Context context, ArrayList<PictureSettings> gifs) {
+        this.context = context;
+        // The context must be a BaseActivity; the click listeners reach its data manager through
+        // this field.
+        this.listener = (BaseActivity) context;
+        this.gifs = gifs;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralvotor.gif.maker.app.gifdownloaderapp.f;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.l;
+import android.util.Log;
+
+public abstract class BaseFragment extends l {
+
+    public Context activityContext;
+
+    public BaseActivity host;
+
+    /**
+     * The log tag is the host class name, so this fails before onCreate sets activityContext.
+     */
+    public void logDebug(String url, String message) {
+        Log.d(this.activityContext.getClass().getSimpleName(), "TAG " + url + " - " + message);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Casts d() to BaseActivity, so every host must extend BaseActivity or a
+        // ClassCastException follows.
+        this.activityContext = d();
+        logDebug("Fragment", this.activityContext.getClass().getSimpleName());
+
+        this.host = (BaseActivity) d();
+    }
+}

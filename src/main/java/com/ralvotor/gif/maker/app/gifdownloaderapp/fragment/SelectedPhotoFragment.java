@@ -1,0 +1,60 @@
+package com.ralvotor.gif.maker.app.gifdownloaderapp.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.a.a.m;
+
+import com.ralvotor.gif.maker.app.gifdownloaderapp.MainActivity;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseFragment;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
+
+import java.io.File;
+
+/**
+ * Full view of one made GIF; position is stored but not read in this class.
+ */
+public class SelectedPhotoFragment extends BaseFragment {
+    PictureSettings gif;
+    MainActivity activity;
+    int position;
+    ImageView imageView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.selected_photo_fragment, container, false);
+        // Host must be a MainActivity, otherwise the cast fails when the view is created.
+        this.activity = (MainActivity) d();
+        bindViews(v);
+        loadImage();
+        onViewReady();
+        return v;
+    }
+
+    public void bindViews(View v) {
+        this.imageView = (ImageView) v.findViewById(R.id.imgSelectedPIC);
+    }
+
+    public void onViewReady() {
+    }
+
+    public SelectedPhotoFragment(PictureSettings slide_set, int position) {
+        this.gif = slide_set;
+        this.position = position;
+    }
+
+    public void loadImage() {
+        File file = new File(this.gif.getFilePath());
+        // Clears any earlier request on this view before starting a new one.
+        m.a(this.imageView);
+        b.a.a.b_2 request = m.b(this.activityContext).a(file).f();
+        request.b_5(R.drawable.image_loader);
+        // All disk cache strategies are enabled for this file.
+        request.a_8(b.a.a.d.b.b_2.ALL);
+        request.a(this.imageView);
+    }
+}
