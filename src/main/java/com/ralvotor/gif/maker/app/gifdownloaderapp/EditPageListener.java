@@ -3,7 +3,7 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 import android.support.v4.view.ViewPager;
 
 /**
- * Page listener for the edit screen pager. Only the b callback does work, by updating the helper.
+ * Page listener for the edit screen pager. Only onPageSelected does work, by updating the helper.
  */
 class EditPageListener implements ViewPager.OnPageChangeListener {
     final EditActivity activity;
@@ -13,7 +13,7 @@ class EditPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
@@ -21,7 +21,7 @@ class EditPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
         this.activity.activityHelper.update();
     }
 }

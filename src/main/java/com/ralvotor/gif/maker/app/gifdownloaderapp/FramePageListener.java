@@ -15,7 +15,7 @@ class FramePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
@@ -49,6 +49,6 @@ class FramePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 }

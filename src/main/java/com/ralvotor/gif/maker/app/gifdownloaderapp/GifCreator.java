@@ -84,7 +84,7 @@ public class GifCreator {
 
             // The subscription appears to complete within this call, so onPostExecute follows
             // after encoding finishes.
-            c.a.h.a(getMaxSize()).a(new GifSaveObserver(this));
+            io.reactivex.Observable.just(getMaxSize()).subscribe(new GifSaveObserver(this));
 
             return "Task Completed.";
         }
@@ -102,8 +102,8 @@ public class GifCreator {
             try {
                 // Percent equals index*100/frames.size(), e.g. frame 4 of 10 shows 40. Any
                 // failure, including division by zero on empty frames, is swallowed.
-                activity.progressView.percentText.setText(""+values[0]*100/frames.size());
-                activity.progressView.progressBar.setProgress(values[0]*100/frames.size());
+                activity.progressView.progressText.setText(""+values[0]*100/frames.size());
+                activity.progressView.progressCircle.setProgress(values[0]*100/frames.size());
             } catch (Exception  e) {
             }
 
@@ -112,7 +112,7 @@ public class GifCreator {
 
         @Override
         protected void onPreExecute() {
-            activity.progressView.show();
+            activity.progressView.showDialog();
 
         }
 

@@ -2,7 +2,8 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
 import android.graphics.Bitmap;
 
-import c.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
 
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Receives the edit screen's bitmaps and starts GIF creation with the activity's current frames.
  */
-class GifLoadObserver implements c.a.j<ArrayList<Bitmap>> {
+class GifLoadObserver implements Observer<ArrayList<Bitmap>> {
     final ProcessClickListener clickListener;
 
     GifLoadObserver(ProcessClickListener clickListener) {
@@ -19,19 +20,19 @@ class GifLoadObserver implements c.a.j<ArrayList<Bitmap>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
     }
 
     @Override
-    public void a(ArrayList<Bitmap> bitmaps) {
+    public void onNext(ArrayList<Bitmap> bitmaps) {
         EditActivity activity = this.clickListener.activity;
         // Frames are passed by reference, so GifCreator clears the same list that the edit screen
         // holds.

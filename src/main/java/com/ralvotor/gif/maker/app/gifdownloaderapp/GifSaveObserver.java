@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import c.a.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.Constants;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
@@ -21,7 +22,7 @@ import java.util.Calendar;
  * Receives [maxHeight, maxWidth] from GifCreator.getMaxSize and encodes every bitmap into a new
  * GIF file.
  */
-class GifSaveObserver implements c.a.j<ArrayList<Integer>> {
+class GifSaveObserver implements Observer<ArrayList<Integer>> {
     final GifCreator.GifCreateTask task;
 
     GifSaveObserver(GifCreator.GifCreateTask task) {
@@ -29,15 +30,15 @@ class GifSaveObserver implements c.a.j<ArrayList<Integer>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
     }
 
     /**
@@ -45,27 +46,27 @@ class GifSaveObserver implements c.a.j<ArrayList<Integer>> {
      * publishFrameProgress.
      */
     @Override
-    public void a(ArrayList<Integer> sizes) {
+    public void onNext(ArrayList<Integer> sizes) {
 
         ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         File mypath;
 
         if(!new File(Environment.getExternalStorageDirectory() + "/"+ Constants.appTag +"/").exists())
         {
-            new File("/sdcard/"+ Constants.appTag +"/").mkdirs();
+            new File(Environment.getExternalStorageDirectory() + "/"+ Constants.appTag +"/").mkdirs();
         }
 
         // The file name is the current epoch millis plus "GifMaker.gif", e.g.
         // 1700000000000GifMaker.gif, so saves made in different milliseconds do not collide.
         long timemilli = Calendar.getInstance().getTimeInMillis();
         String fname = timemilli + "GifMaker.gif";
-        mypath = new File(new File("/sdcard/"+ Constants.appTag +"/"),fname);
+        mypath = new File(new File(Environment.getExternalStorageDirectory() + "/"+ Constants.appTag +"/"),fname);
         PictureSettings saveImage = new PictureSettings();
         saveImage.setFilePath(mypath.getAbsolutePath());
 
         // The path is stored before the file is written, so the store can point at a file that is
         // still being encoded.
-        task.creator.activity.pictureStore.save(saveImage);
+        task.creator.activity.dataManager.saveSettings(saveImage);
 
         if (mypath.exists())
         {

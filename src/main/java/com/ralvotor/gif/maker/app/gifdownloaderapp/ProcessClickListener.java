@@ -15,7 +15,7 @@ class ProcessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.a.h.a(this.activity.getBitmaps()).a(new GifLoadObserver(this));
+        io.reactivex.Observable.just(this.activity.getBitmaps()).subscribe(new GifLoadObserver(this));
         this.activity.activityHelper.refresh();
     }
 }

@@ -179,7 +179,7 @@ public class ShowGifActivity extends BaseActivity {
 
     /**
      * Must run after bindViews, since it writes into imgThumbline and imgGif. It reads
-     * pictureStore.getCurrent() twice, so both reads must see the same entry.
+     * dataManager.getSettings() twice, so both reads must see the same entry.
      */
     public void loadGif() {
         activityHelper.refresh();
@@ -191,19 +191,19 @@ public class ShowGifActivity extends BaseActivity {
         }, 250);
 
         // Kept in the static field so the share handlers send the same file that is displayed.
-        gifPath =  pictureStore.getCurrent().getFilePath();
+        gifPath =  dataManager.getSettings().getFilePath();
 
-        File file = new File(pictureStore.getCurrent().getFilePath());
-        b.a.a.m.b(context).a(file).f().a(imgThumbline);
+        File file = new File(dataManager.getSettings().getFilePath());
+        com.bumptech.glide.Glide.with(context).load(file).asBitmap().into(imgThumbline);
 
-        b.a.a.l<File> thumbnailRequest = b.a.a.m.b(context).a(file).g();
-        thumbnailRequest.a_10(new ShowGifRequestListener(this));
-        thumbnailRequest.a_7(b.a.a.d.b.b_2.NONE);
-        thumbnailRequest.b_5(R.drawable.image_loader);
+        com.bumptech.glide.GifTypeRequest<File> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(file).asGif();
+        thumbnailRequest.listener(new ShowGifRequestListener(this));
+        thumbnailRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        thumbnailRequest.placeholder(R.drawable.image_loader);
 
         // The listener, cache option and placeholder are all set on the request before it is bound
         // to imgGif, which starts the load.
-        thumbnailRequest.a(imgGif);
+        thumbnailRequest.into(imgGif);
     }
 
     /**

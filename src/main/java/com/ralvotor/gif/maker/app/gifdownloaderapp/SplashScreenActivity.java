@@ -1,5 +1,6 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -10,7 +11,18 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
  * seconds.
  */
 public class SplashScreenActivity extends BaseActivity {
+    boolean homeOpened;
+
+    /**
+     * Opens the home screen on the first call only.
+     */
     public void afterSplash() {
+        if (homeOpened) {
+            return;
+        }
+        homeOpened = true;
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp.ImageChooser;
 
-import c.a.j;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 
@@ -10,12 +11,12 @@ import java.util.ArrayList;
  * Second stage of loading: after the "MOST RECENT" tab is added, this adds the "ALL" tab and
  * attaches the pager.
  */
-class AllImagesObserver implements j<ArrayList<MediaItem>> {
+class AllImagesObserver implements Observer<ArrayList<MediaItem>> {
     final MostRecentObserver parent;
 
     @Override
-    public void a(ArrayList<MediaItem> list) {
-        this.parent.tabAdapter.addFragment(new AllImagesFragment(list), "ALL");
+    public void onNext(ArrayList<MediaItem> list) {
+        this.parent.tabAdapter.addFragment(new ImageListFragment(list), "ALL");
         // The adapter is set only once both tabs exist, so the pager never shows a single-tab
         // state.
         this.parent.activity.viewPager.setAdapter(this.parent.tabAdapter);
@@ -23,17 +24,17 @@ class AllImagesObserver implements j<ArrayList<MediaItem>> {
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // The loading dialog is dismissed on completion only; an error leaves it showing.
-        this.parent.activity.loadingDialog.dismiss();
+        this.parent.activity.loadingDialog.dismissDialog();
     }
 
     AllImagesObserver(MostRecentObserver parent) {

@@ -12,7 +12,7 @@ class EditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selection is stored before leaving, because the next screen receives nothing through the
         // intent.
-        this.activity.dataManager.setSelectedImages(this.activity.selectedImages);
+        this.activity.dataManager.saveItemList(this.activity.selectedImages);
         Intent intent = new Intent(this.activity.context, EditActivity.class);
         // The chooser is finished first so it is not on the back stack when the editor opens.
         this.activity.finish();

@@ -18,26 +18,26 @@ import java.util.ArrayList;
  * not copied.
  */
 public class ImageListFragment extends BaseFragment {
-    private c.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     ImageGridAdapter adapter;
     RecyclerView recyclerView;
     ArrayList<MediaItem> images;
 
     @Override
-    public void I() {
-        super.I();
-        this.disposables.a();
+    public void onDestroy() {
+        super.onDestroy();
+        this.disposables.dispose();
     }
 
     @Override
-    public void K() {
-        super.K();
-        this.disposables.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.disposables.dispose();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public ImageListFragment(ArrayList<MediaItem> data) {
@@ -45,7 +45,7 @@ public class ImageListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mediastorage_activity, container, false);
         bindViews(v);
         setupAdapter();
@@ -56,7 +56,7 @@ public class ImageListFragment extends BaseFragment {
     public void setupAdapter() {
         // The disposable container is created here, so the lifecycle overrides above that call it
         // rely on the view having been created first.
-        this.disposables = new c.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Adapter needs the recycler bound already, so bindViews must run before this method.
         this.adapter = new ImageGridAdapter(this.activityContext, this.images);
         this.recyclerView.setAdapter(this.adapter);

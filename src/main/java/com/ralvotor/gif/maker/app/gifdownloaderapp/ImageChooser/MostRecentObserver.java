@@ -1,6 +1,8 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp.ImageChooser;
 
-import c.a.j;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.adapter.TabsAdapter;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
@@ -10,28 +12,28 @@ import java.util.ArrayList;
 /**
  * First stage of loading: receives the recent list and chains the full-list load.
  */
-class MostRecentObserver implements j<ArrayList<MediaItem>> {
+class MostRecentObserver implements Observer<ArrayList<MediaItem>> {
     final TabsAdapter tabAdapter;
     final SelectImageActivity activity;
 
     @Override
-    public void a(ArrayList<MediaItem> list) {
+    public void onNext(ArrayList<MediaItem> list) {
         this.tabAdapter.addFragment(new ImageListFragment(list), "MOST RECENT");
         // The recent list is passed on to loadAllImages, and the next observer holds this one to
         // reach the tab adapter and activity.
-        c.a.h.a(this.activity.loadAllImages(list)).a(new AllImagesObserver(this));
+        Observable.just(this.activity.loadAllImages(list)).subscribe(new AllImagesObserver(this));
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     MostRecentObserver(SelectImageActivity activity, TabsAdapter tabAdapter) {

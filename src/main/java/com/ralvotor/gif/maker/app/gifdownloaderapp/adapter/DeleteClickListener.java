@@ -18,10 +18,10 @@ class DeleteClickListener implements View.OnClickListener {
         // Position is the one captured at bind time; the range refresh below rebinds later rows so
         // their listeners get the shifted indices.
         this.adapter.gifs.remove(this.position);
-        this.adapter.c(this.position);
+        this.adapter.notifyItemRemoved(this.position);
         // Rebinds from the removed slot to the end; for 5 items with index 1 removed, positions 1
         // to 4 are refreshed.
-        this.adapter.a(this.position, this.adapter.gifs.size(), this.adapter.gifs);
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.gifs.size(), this.adapter.gifs);
     }
 
     DeleteClickListener(MadeGifAdapter madeGifAdapter, File file, int position) {

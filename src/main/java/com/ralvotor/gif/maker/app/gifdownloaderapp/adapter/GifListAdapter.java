@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import com.bumptech.glide.Glide;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
@@ -18,22 +18,20 @@ import java.util.ArrayList;
 /**
  * Adapter for downloaded GIF rows; each row item is a SourceHolder.
  */
-public class GifListAdapter extends RecyclerView.a_2 {
+public class GifListAdapter extends RecyclerView.Adapter {
     private BaseActivity listener;
     private ArrayList<SourceHolder> gifs;
     private Context context;
 
     @Override
-    public GifViewHolder b(ViewGroup parent, int viewType) {
+    public GifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the stored context rather than the parent's.
         return new GifViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_my_gif, parent, false));
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
-        // bindGif never returns normally, so the throw after it is never reached.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindGif((GifViewHolder) holder, position);
-        throw null;
     }
 
     public GifListAdapter(Context context, ArrayList<SourceHolder> gifs) {
@@ -44,19 +42,16 @@ public class GifListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.gifs.size();
     }
 
-    // Binding always ends by throwing; no image is loaded into the holder.
     public void bindGif(GifViewHolder holder, int position) {
         SourceHolder data = this.gifs.get(position);
-        m.b(this.context);
-        data.getSource().getValue();
-        throw null;
+        Glide.with(this.context).load(data.getSource().getValue()).into(holder.image);
     }
 
-    public class GifViewHolder extends RecyclerView.x {
+    public class GifViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public GifViewHolder(View itemView) {

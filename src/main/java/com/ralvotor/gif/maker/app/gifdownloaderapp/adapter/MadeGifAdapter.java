@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
@@ -20,12 +21,12 @@ import java.util.ArrayList;
 /**
  * Lists GIFs the app has produced, with open and delete actions per row.
  */
-public class MadeGifAdapter extends RecyclerView.a_2<MadeGifAdapter.MadeGifViewHolder> {
+public class MadeGifAdapter extends RecyclerView.Adapter<MadeGifAdapter.MadeGifViewHolder> {
     ArrayList<PictureSettings> gifs;
     BaseActivity listener;
     Context context;
 
-    public class MadeGifViewHolder extends RecyclerView.x {
+    public class MadeGifViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageButton deleteButton;
 
@@ -37,28 +38,28 @@ public class MadeGifAdapter extends RecyclerView.a_2<MadeGifAdapter.MadeGifViewH
     }
 
     @Override
-    public MadeGifViewHolder b(ViewGroup parent, int viewType) {
+    public MadeGifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MadeGifViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_my_make_gif, parent, false));
     }
 
     @Override
-    public void b(MadeGifViewHolder holder, int position) {
+    public void onBindViewHolder(MadeGifViewHolder holder, int position) {
         PictureSettings gif = this.gifs.get(position);
         File gifFile = new File(gif.getFilePath());
         // The file path from the settings is loaded through the image library with the same
         // placeholder for loading and failure.
-        b.a.a.b_2 request = m.b(this.context).a(gifFile).f();
-        request.a_6(R.drawable.image_loader);
-        request.b_5(R.drawable.image_loader);
-        request.a(holder.image);
-        holder.b.setOnClickListener(new OpenGifClickListener(this, gif));
+        BitmapTypeRequest<File> request = Glide.with(this.context).load(gifFile).asBitmap();
+        request.error(R.drawable.image_loader);
+        request.placeholder(R.drawable.image_loader);
+        request.into(holder.image);
+        holder.itemView.setOnClickListener(new OpenGifClickListener(this, gif));
         // Position is captured now; a delete listener is only correct while no other row has been
         // removed without rebinding.
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, gifFile, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.gifs.size();
     }
 

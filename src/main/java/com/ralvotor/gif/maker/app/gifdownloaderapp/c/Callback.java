@@ -8,5 +8,5 @@ public interface Callback
     /**
      * Takes no arguments, so completion carries no result or error.
      */
-    public void onFinished();
+    public void onComplete();
 }

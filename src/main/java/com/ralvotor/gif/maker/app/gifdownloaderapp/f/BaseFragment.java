@@ -2,10 +2,10 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp.f;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
 
     public Context activityContext;
 
@@ -19,13 +19,13 @@ public abstract class BaseFragment extends l {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Casts d() to BaseActivity, so every host must extend BaseActivity or a
         // ClassCastException follows.
-        this.activityContext = d();
+        this.activityContext = getActivity();
         logDebug("Fragment", this.activityContext.getClass().getSimpleName());
 
-        this.host = (BaseActivity) d();
+        this.host = (BaseActivity) getActivity();
     }
 }

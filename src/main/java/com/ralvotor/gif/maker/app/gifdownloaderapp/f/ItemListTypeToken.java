@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The generic superclass records ArrayList<MediaItem> so the JSON reader can restore element
  * types.
  */
-class ItemListTypeToken extends b.c.d.c.a_2<ArrayList<MediaItem>> {
+class ItemListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<MediaItem>> {
 
     final PrefsManager owner;
 

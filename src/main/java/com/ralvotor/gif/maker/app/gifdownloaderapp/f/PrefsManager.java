@@ -3,7 +3,7 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp.f;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.c.d.p;
+import com.google.gson.Gson;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
@@ -31,8 +31,8 @@ public class PrefsManager
     public ArrayList<MediaItem> getItemList()
     {
         String courceString = preferences.getString("CourceList", null);
-        Type itemListType = new ItemListTypeToken(this).b();
-        ArrayList<MediaItem> itemList = new p().a(courceString, itemListType);
+        Type itemListType = new ItemListTypeToken(this).getType();
+        ArrayList<MediaItem> itemList = new Gson().fromJson(courceString, itemListType);
         return itemList;
     }
 
@@ -41,14 +41,14 @@ public class PrefsManager
      */
     public void saveSettings(PictureSettings settings)
     {
-        String pictureJson = new p().a(settings);
+        String pictureJson = new Gson().toJson(settings);
         editor.putString("Picture", pictureJson);
         editor.commit();
     }
 
     public void saveItemList(ArrayList<MediaItem> items)
     {
-        String pictureJson = new p().a(items);
+        String pictureJson = new Gson().toJson(items);
         editor.putString("CourceList", pictureJson);
         editor.commit();
     }
@@ -57,6 +57,6 @@ public class PrefsManager
     {
         // An empty default is used here, unlike the null default in getItemList.
         String sourcesJson = preferences.getString("Picture", "");
-        return new p().a(sourcesJson, PictureSettings.class);
+        return new Gson().fromJson(sourcesJson, PictureSettings.class);
     }
 }

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.m;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseFragment;
@@ -26,7 +27,7 @@ public class EditFrameFragment extends BaseFragment {
     ImageView imageView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.edit_frame_fragment, container, false);
         bindViews(v);
         loadImage();
@@ -46,10 +47,10 @@ public class EditFrameFragment extends BaseFragment {
 
     public void loadImage() {
         // Placeholder and error image are the same rectangle; loading needs imageView bound first.
-        b.a.a.b_2 request = m.b(this.activityContext).a(new File(this.path)).f();
-        request.b_5(R.drawable.rect_load);
-        request.a_6(R.drawable.rect_load);
-        request.a(this.imageView);
+        BitmapTypeRequest<File> request = Glide.with(this.activityContext).load(new File(this.path)).asBitmap();
+        request.placeholder(R.drawable.rect_load);
+        request.error(R.drawable.rect_load);
+        request.into(this.imageView);
     }
 
     public void onViewReady() {

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.MainActivity;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
@@ -25,10 +27,10 @@ public class SelectedPhotoFragment extends BaseFragment {
     ImageView imageView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.selected_photo_fragment, container, false);
         // Host must be a MainActivity, otherwise the cast fails when the view is created.
-        this.activity = (MainActivity) d();
+        this.activity = (MainActivity) getActivity();
         bindViews(v);
         loadImage();
         onViewReady();
@@ -50,11 +52,11 @@ public class SelectedPhotoFragment extends BaseFragment {
     public void loadImage() {
         File file = new File(this.gif.getFilePath());
         // Clears any earlier request on this view before starting a new one.
-        m.a(this.imageView);
-        b.a.a.b_2 request = m.b(this.activityContext).a(file).f();
-        request.b_5(R.drawable.image_loader);
+        Glide.clear(this.imageView);
+        BitmapTypeRequest<File> request = Glide.with(this.activityContext).load(file).asBitmap();
+        request.placeholder(R.drawable.image_loader);
         // All disk cache strategies are enabled for this file.
-        request.a_8(b.a.a.d.b.b_2.ALL);
-        request.a(this.imageView);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(this.imageView);
     }
 }
