@@ -57,8 +57,9 @@ public class HomeTest {
 
     @Test
     public void homeButtonsAskForStorageWithoutPermission() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = null;
         for (int id : new int[]{R.id.btnMakeGif, R.id.btnGiphy, R.id.btnMyGif}) {
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.findViewById(id).performClick();
             assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
             assertEquals(10, shadowOf(home).getLastRequestedPermission().requestCode);
