@@ -32,6 +32,9 @@ public class AlbumSelectActivity extends Activity {
         while (cursor != null && cursor.moveToNext()) {
             paths.add(cursor.getString(0));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         listView = new ListView(this);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, paths));
