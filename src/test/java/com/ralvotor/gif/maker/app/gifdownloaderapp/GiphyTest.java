@@ -3,9 +3,7 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -31,13 +29,6 @@ public class GiphyTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static void await(int seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void listsEachGifOfTheServiceAndLoadsIt() throws Exception {
         String[] names = {"a.gif", "b.gif", "c.gif"};
@@ -48,12 +39,12 @@ public class GiphyTest {
         Constants.baseUrl = service.start();
         GiphyActivity activity = Robolectric.buildActivity(GiphyActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerData);
-        await(10, () -> list.getAdapter().getItemCount() == 3);
+        MakeGifTest.await(10, () -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         for (int i = 0; i < names.length; i++) {
             assertEquals(Constants.baseUrl + names[i], activity.gifs.get(i).getSource().getValue());
             ImageView image = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imgGif);
-            await(10, () -> image.getDrawable() instanceof GlideDrawable);
+            MakeGifTest.await(10, () -> image.getDrawable() instanceof GlideDrawable);
             assertTrue(image.getDrawable() instanceof GlideDrawable);
         }
         service.stop();
@@ -65,7 +56,7 @@ public class GiphyTest {
         Constants.baseUrl = service.start();
         service.stop();
         GiphyActivity activity = Robolectric.buildActivity(GiphyActivity.class).setup().get();
-        await(2, () -> false);
+        MakeGifTest.await(2, () -> false);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerData)).getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
     }

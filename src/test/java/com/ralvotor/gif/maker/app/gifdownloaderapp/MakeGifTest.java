@@ -3,6 +3,7 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -82,16 +84,19 @@ public class MakeGifTest {
         return ((TabsAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.recyclerData);
     }
 
-    static Intent waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
+    /** Runs the main looper until done holds or the seconds pass. */
+    static void await(int seconds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("nothing started");
+    }
+
+    static Intent waitForStart(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(20, () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("nothing started", started[0]);
+        return started[0];
     }
 
     @Test
@@ -169,10 +174,7 @@ public class MakeGifTest {
         gif.setFilePath(pictures(1).get(0).getPath());
         prefs.saveSettings(gif);
         ShowGifActivity activity = Robolectric.buildActivity(ShowGifActivity.class).setup().get();
-        for (int i = 0; i < 200 && activity.frameLoader.getVisibility() != View.GONE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(10, () -> activity.frameLoader.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.frameLoader.getVisibility());
 
         activity.findViewById(R.id.lnvWhatsuo).performClick();
