@@ -97,6 +97,11 @@ public class GifCreator {
         }
 
         @Override
+        protected void onCancelled(String str) {
+            activity.progressView.dismissDialog();
+        }
+
+        @Override
         protected void onProgressUpdate(Integer... values) {
 
             try {

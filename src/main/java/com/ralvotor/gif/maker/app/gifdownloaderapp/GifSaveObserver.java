@@ -73,7 +73,6 @@ class GifSaveObserver implements Observer<ArrayList<Integer>> {
             mypath.delete();
         }
 
-        task.creator.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
         GifEncoder encoder = new GifEncoder();
 
         try {
@@ -90,11 +89,14 @@ class GifSaveObserver implements Observer<ArrayList<Integer>> {
             }
 
             encoder.close();
+            task.creator.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
             // Frames are cleared only on success; on FileNotFoundException they remain.
             task.creator.frames.clear();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // No GIF was written: the task is cancelled, so it reports no completion.
+            task.cancel(false);
         }
     }
 }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.fragment.SelectedPhotoFragment;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 
 import device.MediaStoreProvider;
@@ -21,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
@@ -71,6 +79,22 @@ public class AlbumsTest {
         page(main, 0, "40", View.VISIBLE);
         page(main, 1, "70", View.INVISIBLE);
         page(main, 2, "40", View.INVISIBLE);
+    }
+
+    @Test
+    public void pickedPicturesSurviveRecreation() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (MediaItem picture : MakeGifTest.pictures(2)) {
+            paths.add(picture.getPath());
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onActivityResult(2000, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", paths));
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment fragment : controller.recreate().get().getSupportFragmentManager().getFragments()) {
+            pages += fragment instanceof SelectedPhotoFragment ? 1 : 0;
+        }
+        assertEquals(2, pages);
     }
 
     @Test

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.ImageChooser.SelectImageActiv
 import com.ralvotor.gif.maker.app.gifdownloaderapp.adapter.TabsAdapter;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
+import com.ralvotor.gif.maker.app.gifdownloaderapp.f.LoadingDialog;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.PrefsManager;
 
 import device.MediaStoreProvider;
@@ -34,13 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -123,6 +129,60 @@ public class MakeGifTest {
         assertEquals(2, saved.size());
     }
 
+    /** The media store stand-in, keeping each cursor that it hands out. */
+    public static class RecordingProvider extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void chooserClosesItsCursorsAndOpensEmptyWithoutAMediaStore() throws Exception {
+        pictures(2);
+        ShadowContentResolver.reset();
+        SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
+        assertEquals(0, tab(activity, 1).getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Robolectric.setupContentProvider(RecordingProvider.class, "media");
+        assertEquals(2, tab(Robolectric.buildActivity(SelectImageActivity.class).setup().get(), 1).getAdapter().getItemCount());
+        assertEquals(2, RecordingProvider.cursors.size());
+        for (Cursor cursor : RecordingProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
+    public void chooserAndEditorKeepTheirPagesWhenRecreated() throws Exception {
+        ArrayList<MediaItem> pictures = pictures(3);
+        ActivityController<SelectImageActivity> chooser = Robolectric.buildActivity(SelectImageActivity.class).setup();
+        tab(chooser.get(), 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        SelectImageActivity activity = chooser.recreate().get();
+        Fragment recent = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView grid = recent.getView().findViewById(R.id.recyclerData);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewSelected).getVisibility());
+        activity.findViewById(R.id.btnEdit).performClick();
+        assertEquals(pictures.get(1).getPath(), prefs.getItemList().get(0).getPath());
+
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().recreate().get();
+        assertEquals(1, editor.viewPager.getChildCount());
+    }
+
+    @Test
+    public void loadingDialogShownTwiceIsClosedByOneDismiss() {
+        LoadingDialog dialog = new LoadingDialog(Robolectric.buildActivity(EditActivity.class).get());
+        dialog.showDialog();
+        dialog.showDialog();
+        dialog.dismissDialog();
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+    }
+
     @Test
     public void recentTabKeepsItsLimitAndAllTabHasEveryPicture() throws Exception {
         pictures(21);
@@ -166,6 +226,18 @@ public class MakeGifTest {
         }
         assertArrayEquals(new int[]{100, 50, 100}, delays);
         assertEquals(40, reader.getWidth(0));
+    }
+
+    @Test
+    public void processThatCannotWriteTheGifOpensNothing() throws Exception {
+        prefs.saveItemList(pictures(2));
+        new File(Environment.getExternalStorageDirectory(), "GifMaker").createNewFile();
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class).setup().get();
+        activity.findViewById(R.id.btnProcess).performClick();
+        await(10, () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -29,11 +29,12 @@ class AllImagesObserver implements Observer<ArrayList<MediaItem>> {
 
     @Override
     public void onError(Throwable throwable) {
+        this.parent.activity.loadingDialog.dismissDialog();
     }
 
     @Override
     public void onComplete() {
-        // The loading dialog is dismissed on completion only; an error leaves it showing.
+        // The loading dialog is dismissed on completion, and on an error above.
         this.parent.activity.loadingDialog.dismissDialog();
     }
 

@@ -14,8 +14,8 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Grid fragment showing the media list handed to its constructor; the list is kept by reference,
- * not copied.
+ * Grid fragment showing the media list handed to its constructor and kept in its arguments, so a
+ * re-created fragment shows it too; the list is kept by reference, not copied.
  */
 public class ImageListFragment extends BaseFragment {
     private io.reactivex.disposables.CompositeDisposable disposables;
@@ -40,13 +40,20 @@ public class ImageListFragment extends BaseFragment {
         super.onDetach();
     }
 
+    public ImageListFragment() {
+    }
+
     public ImageListFragment(ArrayList<MediaItem> data) {
         this.images = data;
+        Bundle args = new Bundle();
+        args.putSerializable("images", data);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mediastorage_activity, container, false);
+        this.images = (ArrayList<MediaItem>) getArguments().getSerializable("images");
         bindViews(v);
         setupAdapter();
         onViewReady();

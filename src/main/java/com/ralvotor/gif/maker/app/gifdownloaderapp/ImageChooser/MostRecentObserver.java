@@ -30,6 +30,7 @@ class MostRecentObserver implements Observer<ArrayList<MediaItem>> {
 
     @Override
     public void onError(Throwable throwable) {
+        this.activity.loadingDialog.dismissDialog();
     }
 
     @Override

@@ -31,6 +31,9 @@ public class SelectImageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_image_activity);
+        if (savedInstanceState != null) {
+            selectedImages = (ArrayList<MediaItem>) savedInstanceState.getSerializable("selectedImages");
+        }
         setToolbarTitle("Select Pictures");
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
@@ -39,6 +42,12 @@ public class SelectImageActivity extends BaseActivity {
         loadingDialog.showDialog();
         Observable.just(MediaLoader.queryImages(this, false, null, RECENT_LIMIT))
                 .subscribe(new MostRecentObserver(this, new TabsAdapter(getSupportFragmentManager())));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("selectedImages", selectedImages);
     }
 
     /**

@@ -20,8 +20,8 @@ class DeleteClickListener implements View.OnClickListener {
         this.adapter.gifs.remove(this.position);
         this.adapter.notifyItemRemoved(this.position);
         // Rebinds from the removed slot to the end; for 5 items with index 1 removed, positions 1
-        // to 4 are refreshed.
-        this.adapter.notifyItemRangeChanged(this.position, this.adapter.gifs.size(), this.adapter.gifs);
+        // to 3 of the 4 left are refreshed.
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.gifs.size() - this.position, this.adapter.gifs);
     }
 
     DeleteClickListener(MadeGifAdapter madeGifAdapter, File file, int position) {

@@ -130,9 +130,11 @@ public class MediaLoader
             }
             while (cursor.moveToNext());
         }
-        // The cursor is dereferenced here even when the null check above failed, and it is never
-        // closed.
-        cursor.registerDataSetObserver(observer);
+        // A null cursor is skipped here too; the cursor is closed once its rows are read.
+        if (cursor != null) {
+            cursor.registerDataSetObserver(observer);
+            cursor.close();
+        }
         return list;
     }
 

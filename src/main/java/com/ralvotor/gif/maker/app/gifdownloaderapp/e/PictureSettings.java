@@ -1,6 +1,8 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp.e;
 
-public class PictureSettings
+import java.io.Serializable;
+
+public class PictureSettings implements Serializable
 {
     /**
      * Defaults to 100 until setQuality is called.

@@ -54,8 +54,9 @@ public class LoadingDialog {
     @SuppressLint("ResourceAsColor")
     public void showDialog() {
 
-        // The dialog created here is replaced on the next line; every call builds a new Dialog, so
-        // a showing one is no longer referenced and cannot be dismissed through this object.
+        // A dialog still showing from an earlier call is closed first, since every call builds a
+        // new Dialog; the one created just below is replaced on the next line.
+        dismissDialog();
         if (dialog == null)
             dialog = new Dialog(context);
         dialog = new Dialog(context, android.R.style.DeviceDefault_Light_ButtonBar);

@@ -17,8 +17,8 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseFragment;
 import java.io.File;
 
 /**
- * Lint is suppressed because the fragment takes its path through a non-default constructor, which
- * a system re-creation would not call.
+ * Lint is suppressed because the fragment takes its path through a non-default constructor; the
+ * path is kept in the arguments too, so a system re-creation through the default one restores it.
  */
 @SuppressLint({"ValidFragment"})
 public class EditFrameFragment extends BaseFragment {
@@ -29,6 +29,7 @@ public class EditFrameFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.edit_frame_fragment, container, false);
+        this.path = getArguments().getString("path");
         bindViews(v);
         loadImage();
         onViewReady();
@@ -40,9 +41,15 @@ public class EditFrameFragment extends BaseFragment {
         this.frameLayout = (LinearLayout) v.findViewById(R.id.lnvFrame);
     }
 
-    // Path is kept only in this field, not in arguments.
+    public EditFrameFragment() {
+    }
+
+    // Path is kept in this field and in the arguments.
     public EditFrameFragment(String path) {
         this.path = path;
+        Bundle args = new Bundle();
+        args.putString("path", path);
+        setArguments(args);
     }
 
     public void loadImage() {

@@ -29,6 +29,8 @@ public class SelectedPhotoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.selected_photo_fragment, container, false);
+        this.gif = (PictureSettings) getArguments().getSerializable("gif");
+        this.position = getArguments().getInt("position");
         // Host must be a MainActivity, otherwise the cast fails when the view is created.
         this.activity = (MainActivity) getActivity();
         bindViews(v);
@@ -44,9 +46,16 @@ public class SelectedPhotoFragment extends BaseFragment {
     public void onViewReady() {
     }
 
+    public SelectedPhotoFragment() {
+    }
+
     public SelectedPhotoFragment(PictureSettings slide_set, int position) {
         this.gif = slide_set;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putSerializable("gif", slide_set);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     public void loadImage() {
