@@ -89,7 +89,7 @@ class GifSaveObserver implements Observer<ArrayList<Integer>> {
             }
 
             encoder.close();
-            task.creator.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mypath)));
+            task.creator.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mypath)));
             // Frames are cleared only on success; on FileNotFoundException they remain.
             task.creator.frames.clear();
 

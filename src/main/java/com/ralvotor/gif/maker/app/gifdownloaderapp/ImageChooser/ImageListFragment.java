@@ -72,7 +72,7 @@ public class ImageListFragment extends BaseFragment {
     public void bindViews(View v) {
         this.recyclerView = (RecyclerView) v.findViewById(R.id.recyclerData);
         // Three-column vertical grid.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this.activityContext, 3, 1, false));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.activityContext, 3, GridLayoutManager.VERTICAL, false));
     }
 
     public void onViewReady() {

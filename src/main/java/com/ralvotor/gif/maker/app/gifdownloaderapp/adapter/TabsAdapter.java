@@ -35,9 +35,8 @@ public class TabsAdapter extends FragmentPagerAdapter {
     // Reports every page as changed so the pager rebuilds them.
     @Override
     public int getItemPosition(Object object) {
-        // -2 is the pager's "position none" value, which forces pages to be recreated on every
-        // data change.
-        return -2;
+        // POSITION_NONE forces pages to be recreated on every data change.
+        return POSITION_NONE;
     }
 
     public TabsAdapter(FragmentManager fm) {
