@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 
+import io.reactivex.Observable;
+
 import com.ralvotor.gif.maker.app.gifdownloaderapp.c.Callback;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
@@ -84,7 +86,7 @@ public class GifCreator {
 
             // The subscription appears to complete within this call, so onPostExecute follows
             // after encoding finishes.
-            io.reactivex.Observable.just(getMaxSize()).subscribe(new GifSaveObserver(this));
+            Observable.just(getMaxSize()).subscribe(new GifSaveObserver(this));
 
             return "Task Completed.";
         }

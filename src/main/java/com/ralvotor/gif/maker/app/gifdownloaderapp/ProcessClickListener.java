@@ -2,6 +2,8 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
 import android.view.View;
 
+import io.reactivex.Observable;
+
 /**
  * Process button handler. It collects bitmaps from the edit screen and hands them to the GIF
  * pipeline.
@@ -15,7 +17,7 @@ class ProcessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        io.reactivex.Observable.just(this.activity.getBitmaps()).subscribe(new GifLoadObserver(this));
+        Observable.just(this.activity.getBitmaps()).subscribe(new GifLoadObserver(this));
         this.activity.activityHelper.refresh();
     }
 }

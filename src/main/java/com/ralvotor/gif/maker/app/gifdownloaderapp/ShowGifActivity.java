@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseActivity;
 
 import java.io.File;
@@ -168,9 +171,9 @@ public class ShowGifActivity extends BaseActivity {
                 share.setType("image/gif");
                 // Subject is a single space and text is empty, so receivers get only the GIF
                 // stream.
-                share.putExtra(android.content.Intent.EXTRA_SUBJECT, " ");
-                share.putExtra(android.content.Intent.EXTRA_STREAM, uri);
-                share.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                share.putExtra(Intent.EXTRA_SUBJECT, " ");
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(share, "Share Image to :"));
 
             }
@@ -194,11 +197,11 @@ public class ShowGifActivity extends BaseActivity {
         gifPath =  dataManager.getSettings().getFilePath();
 
         File file = new File(dataManager.getSettings().getFilePath());
-        com.bumptech.glide.Glide.with(context).load(file).asBitmap().into(imgThumbline);
+        Glide.with(context).load(file).asBitmap().into(imgThumbline);
 
-        com.bumptech.glide.GifTypeRequest<File> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(file).asGif();
+        GifTypeRequest<File> thumbnailRequest = Glide.with(context).load(file).asGif();
         thumbnailRequest.listener(new ShowGifRequestListener(this));
-        thumbnailRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
         thumbnailRequest.placeholder(R.drawable.image_loader);
 
         // The listener, cache option and placeholder are all set on the request before it is bound

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.ralvotor.gif.maker.app.gifdownloaderapp.R;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.f.BaseFragment;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  * re-created fragment shows it too; the list is kept by reference, not copied.
  */
 public class ImageListFragment extends BaseFragment {
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     ImageGridAdapter adapter;
     RecyclerView recyclerView;
     ArrayList<MediaItem> images;
@@ -63,7 +65,7 @@ public class ImageListFragment extends BaseFragment {
     public void setupAdapter() {
         // The disposable container is created here, so the lifecycle overrides above that call it
         // rely on the view having been created first.
-        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.disposables = new CompositeDisposable();
         // Adapter needs the recycler bound already, so bindViews must run before this method.
         this.adapter = new ImageGridAdapter(this.activityContext, this.images);
         this.recyclerView.setAdapter(this.adapter);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Delegates to the host's back handling.
  */
-class BackClickListener implements android.view.View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 
     final BaseActivity activity;
 

@@ -1,5 +1,6 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp.f;
 
+import com.google.gson.reflect.TypeToken;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * The generic superclass records ArrayList<MediaItem> so the JSON reader can restore element
  * types.
  */
-class ItemListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<MediaItem>> {
+class ItemListTypeToken extends TypeToken<ArrayList<MediaItem>> {
 
     final PrefsManager owner;
 

@@ -8,7 +8,7 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.Activity.MyGifActivityss;
 /**
  * Opens MyGifActivityss from the host activity's context field.
  */
-class OpenMyGifListener implements android.view.View.OnClickListener {
+class OpenMyGifListener implements View.OnClickListener {
 
     final BaseActivity activity;
 

@@ -8,7 +8,7 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.SettingActivity;
 /**
  * Opens SettingActivity from the host activity's context field.
  */
-class OpenSettingsListener implements android.view.View.OnClickListener {
+class OpenSettingsListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
