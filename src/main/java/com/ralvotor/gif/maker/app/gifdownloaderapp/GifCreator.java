@@ -27,12 +27,12 @@ public class GifCreator {
     /**
      * framePager is accepted but not kept.
      */
-    public GifCreator(BaseActivity baseActivity, ArrayList<Bitmap> bitmaps2, ArrayList<MediaItem> framesToEdit,
-                      ViewPager framePager, Callback callback2) {
+    public GifCreator(BaseActivity baseActivity, ArrayList<Bitmap> bitmaps, ArrayList<MediaItem> framesToEdit,
+                      ViewPager framePager, Callback callback) {
         this.activity = baseActivity;
         this.frames = framesToEdit;
-        this.callback = callback2;
-        this.bitmaps = bitmaps2;
+        this.callback = callback;
+        this.bitmaps = bitmaps;
     }
 
     /**

@@ -12,7 +12,6 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.f.Constants;
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
 import com.waynejo.androidndkgif.GifEncoder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ class GifSaveObserver implements Observer<ArrayList<Integer>> {
     @Override
     public void onNext(ArrayList<Integer> sizes) {
 
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
         File mypath;
 
         if(!new File(Environment.getExternalStorageDirectory() + "/"+ Constants.appTag +"/").exists())
@@ -61,12 +59,12 @@ class GifSaveObserver implements Observer<ArrayList<Integer>> {
         long timemilli = Calendar.getInstance().getTimeInMillis();
         String fname = timemilli + "GifMaker.gif";
         mypath = new File(new File(Environment.getExternalStorageDirectory() + "/"+ Constants.appTag +"/"),fname);
-        PictureSettings saveImage = new PictureSettings();
-        saveImage.setFilePath(mypath.getAbsolutePath());
+        PictureSettings savedGif = new PictureSettings();
+        savedGif.setFilePath(mypath.getAbsolutePath());
 
         // The path is stored before the file is written, so the store can point at a file that is
         // still being encoded.
-        task.creator.activity.dataManager.saveSettings(saveImage);
+        task.creator.activity.dataManager.saveSettings(savedGif);
 
         if (mypath.exists())
         {

@@ -62,19 +62,19 @@ public class ShowGifActivity extends BaseActivity {
             }
         }
 
-        File image1 = new File(gifPath);
-        Uri uri = Uri.fromFile(image1);
+        File gifFile = new File(gifPath);
+        Uri uri = Uri.fromFile(gifFile);
 
-        Intent waIntent = new Intent();
-        waIntent.setAction(Intent.ACTION_SEND);
-        waIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        waIntent.setPackage(appName);
-        waIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        waIntent.setType("image/gif");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        shareIntent.setPackage(appName);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.setType("image/gif");
         try {
             // If the target package is not installed, the exception is swallowed and the tap has
             // no effect.
-            startActivity(waIntent);
+            startActivity(shareIntent);
         } catch (ActivityNotFoundException ex) {
         }
     }
@@ -199,14 +199,14 @@ public class ShowGifActivity extends BaseActivity {
         File file = new File(dataManager.getSettings().getFilePath());
         Glide.with(context).load(file).asBitmap().into(imgThumbline);
 
-        GifTypeRequest<File> thumbnailRequest = Glide.with(context).load(file).asGif();
-        thumbnailRequest.listener(new ShowGifRequestListener(this));
-        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
-        thumbnailRequest.placeholder(R.drawable.image_loader);
+        GifTypeRequest<File> gifRequest = Glide.with(context).load(file).asGif();
+        gifRequest.listener(new ShowGifRequestListener(this));
+        gifRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+        gifRequest.placeholder(R.drawable.image_loader);
 
         // The listener, cache option and placeholder are all set on the request before it is bound
         // to imgGif, which starts the load.
-        thumbnailRequest.into(imgGif);
+        gifRequest.into(imgGif);
     }
 
     /**

@@ -42,8 +42,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     public void startTracker() {
 
-        b.e.a.a.h response = new b.e.a.a.h(this, new Handler());
-        response.a();
+        b.e.a.a.h tracker = new b.e.a.a.h(this, new Handler());
+        tracker.a();
 
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Adapter for downloaded GIF rows; each row item is a SourceHolder.
  */
 public class GifListAdapter extends RecyclerView.Adapter {
-    private BaseActivity listener;
+    private BaseActivity activity;
     private ArrayList<SourceHolder> gifs;
     private Context context;
 
@@ -37,7 +37,7 @@ public class GifListAdapter extends RecyclerView.Adapter {
     public GifListAdapter(Context context, ArrayList<SourceHolder> gifs) {
         this.context = context;
         // The context must be a BaseActivity or construction fails with a ClassCastException.
-        this.listener = (BaseActivity) context;
+        this.activity = (BaseActivity) context;
         this.gifs = gifs;
     }
 

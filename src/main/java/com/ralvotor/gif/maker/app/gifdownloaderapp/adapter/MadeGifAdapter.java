@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MadeGifAdapter extends RecyclerView.Adapter<MadeGifAdapter.MadeGifViewHolder> {
     ArrayList<PictureSettings> gifs;
-    BaseActivity listener;
+    BaseActivity activity;
     Context context;
 
     public class MadeGifViewHolder extends RecyclerView.ViewHolder {
@@ -67,7 +67,7 @@ public class MadeGifAdapter extends RecyclerView.Adapter<MadeGifAdapter.MadeGifV
         this.context = context;
         // The context must be a BaseActivity; the click listeners reach its data manager through
         // this field.
-        this.listener = (BaseActivity) context;
+        this.activity = (BaseActivity) context;
         this.gifs = gifs;
     }
 }

@@ -17,7 +17,7 @@ class OpenGifClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Must be set before startActivity so the viewer finds it when it starts.
-        this.adapter.listener.dataManager.saveSettings(this.gif);
+        this.adapter.activity.dataManager.saveSettings(this.gif);
         Intent intent = new Intent(this.adapter.context, ShowGifActivity.class);
         this.adapter.context.startActivity(intent);
     }

@@ -14,14 +14,14 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The log tag is the host class name, so this fails before onCreate sets activityContext.
      */
-    public void logDebug(String url, String message) {
-        Log.d(this.activityContext.getClass().getSimpleName(), "TAG " + url + " - " + message);
+    public void logDebug(String label, String message) {
+        Log.d(this.activityContext.getClass().getSimpleName(), "TAG " + label + " - " + message);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Casts d() to BaseActivity, so every host must extend BaseActivity or a
+        // Casts getActivity() to BaseActivity, so every host must extend BaseActivity or a
         // ClassCastException follows.
         this.activityContext = getActivity();
         logDebug("Fragment", this.activityContext.getClass().getSimpleName());

@@ -67,7 +67,7 @@ public class LoadingDialog {
         dialog.setContentView(R.layout.dialogue_progress);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // These lookups need setContentView to have run first, or they return null.
-        ImageView testImageView = (ImageView) dialog.findViewById(R.id.imgLoader);
+        ImageView loaderImage = (ImageView) dialog.findViewById(R.id.imgLoader);
         statusText = (TextMediumBold) dialog.findViewById(R.id.txtStatus);
         progressCircle = (CircleProgress) dialog.findViewById(R.id.circle_progress);
         progressText = (TextMediumBold) dialog.findViewById(R.id.txtProgress);
@@ -81,7 +81,7 @@ public class LoadingDialog {
 
         Animation rotation = AnimationUtils.loadAnimation(context, R.anim.rotate);
 
-        testImageView.startAnimation(rotation);
+        loaderImage.startAnimation(rotation);
         rotation.reset();
         rotation.start();
     }

@@ -30,9 +30,9 @@ public class PrefsManager
      */
     public ArrayList<MediaItem> getItemList()
     {
-        String courceString = preferences.getString("CourceList", null);
+        String itemListJson = preferences.getString("CourceList", null);
         Type itemListType = new ItemListTypeToken(this).getType();
-        ArrayList<MediaItem> itemList = new Gson().fromJson(courceString, itemListType);
+        ArrayList<MediaItem> itemList = new Gson().fromJson(itemListJson, itemListType);
         return itemList;
     }
 
@@ -48,15 +48,15 @@ public class PrefsManager
 
     public void saveItemList(ArrayList<MediaItem> items)
     {
-        String pictureJson = new Gson().toJson(items);
-        editor.putString("CourceList", pictureJson);
+        String itemListJson = new Gson().toJson(items);
+        editor.putString("CourceList", itemListJson);
         editor.commit();
     }
 
     public PictureSettings getSettings()
     {
         // An empty default is used here, unlike the null default in getItemList.
-        String sourcesJson = preferences.getString("Picture", "");
-        return new Gson().fromJson(sourcesJson, PictureSettings.class);
+        String pictureJson = preferences.getString("Picture", "");
+        return new Gson().fromJson(pictureJson, PictureSettings.class);
     }
 }

@@ -18,10 +18,10 @@ import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
 import java.io.File;
 
 /**
- * Full view of one made GIF; position is stored but not read in this class.
+ * Full view of one picked picture; position is stored but not read in this class.
  */
 public class SelectedPhotoFragment extends BaseFragment {
-    PictureSettings gif;
+    PictureSettings picture;
     MainActivity activity;
     int position;
     ImageView imageView;
@@ -29,7 +29,7 @@ public class SelectedPhotoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.selected_photo_fragment, container, false);
-        this.gif = (PictureSettings) getArguments().getSerializable("gif");
+        this.picture = (PictureSettings) getArguments().getSerializable("gif");
         this.position = getArguments().getInt("position");
         // Host must be a MainActivity, otherwise the cast fails when the view is created.
         this.activity = (MainActivity) getActivity();
@@ -49,17 +49,17 @@ public class SelectedPhotoFragment extends BaseFragment {
     public SelectedPhotoFragment() {
     }
 
-    public SelectedPhotoFragment(PictureSettings slide_set, int position) {
-        this.gif = slide_set;
+    public SelectedPhotoFragment(PictureSettings picture, int position) {
+        this.picture = picture;
         this.position = position;
         Bundle args = new Bundle();
-        args.putSerializable("gif", slide_set);
+        args.putSerializable("gif", picture);
         args.putInt("position", position);
         setArguments(args);
     }
 
     public void loadImage() {
-        File file = new File(this.gif.getFilePath());
+        File file = new File(this.picture.getFilePath());
         // Clears any earlier request on this view before starting a new one.
         Glide.clear(this.imageView);
         BitmapTypeRequest<File> request = Glide.with(this.activityContext).load(file).asBitmap();
