@@ -4,8 +4,6 @@ import android.widget.SeekBar;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.MediaItem;
 
-import java.util.Iterator;
-
 /**
  * The delay seek bar value is in milliseconds and applies to all frames when the touch ends.
  */
@@ -32,11 +30,9 @@ class DelaySeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Iterator<MediaItem> iterator = this.activity.frames.iterator();
         int index = 0;
 
-        while(iterator.hasNext()) {
-            MediaItem item = iterator.next();
+        for(MediaItem item : this.activity.frames) {
             int delay = seekBar.getProgress();
             item.setFrameDelay(delay);
             this.activity.frames.set(index, item);

@@ -2,7 +2,6 @@ package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Keeps the quality controls in step with the page shown while the pager scrolls.
@@ -33,17 +32,9 @@ class FramePageListener implements ViewPager.OnPageChangeListener {
             // pictureSettings is indexed by pager position, so it needs an entry for every page or
             // get() throws IndexOutOfBounds.
             this.activity.allQualitySeekBar.setProgress(this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
-            TextView textView = this.activity.allQualityText;
-            StringBuilder builder = new StringBuilder();
-            builder.append("");
-            builder.append(this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
-            textView.setText(builder.toString());
+            this.activity.allQualityText.setText("" + this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
             this.activity.qualitySeekBar.setProgress(this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
-            textView = this.activity.qualityText;
-            builder = new StringBuilder();
-            builder.append("");
-            builder.append(this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
-            textView.setText(builder.toString());
+            this.activity.qualityText.setText("" + this.activity.pictureSettings.get(this.activity.viewPager.getCurrentItem()).getQuality());
         }
 
     }

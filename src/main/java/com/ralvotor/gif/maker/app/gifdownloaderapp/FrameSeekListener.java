@@ -1,7 +1,6 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
 
@@ -39,15 +38,7 @@ class FrameSeekListener implements SeekBar.OnSeekBarChangeListener {
         // it.
         this.activity.qualitySeekBar.setProgress(progress);
         this.activity.allQualitySeekBar.setProgress(progress);
-        TextView textView = this.activity.allQualityText;
-        StringBuilder builder = new StringBuilder();
-        builder.append("");
-        builder.append(progress);
-        textView.setText(builder.toString());
-        textView = this.activity.qualityText;
-        builder = new StringBuilder();
-        builder.append("");
-        builder.append(progress);
-        textView.setText(builder.toString());
+        this.activity.allQualityText.setText("" + progress);
+        this.activity.qualityText.setText("" + progress);
     }
 }

@@ -1,7 +1,6 @@
 package com.ralvotor.gif.maker.app.gifdownloaderapp;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.ralvotor.gif.maker.app.gifdownloaderapp.e.PictureSettings;
 
@@ -32,10 +31,6 @@ class ThumbSeekListener implements SeekBar.OnSeekBarChangeListener {
         settings.setQuality(progress);
         this.activity.pictureSettings.set(this.activity.viewPager.getCurrentItem(), settings);
         this.activity.qualitySeekBar.setProgress(progress);
-        TextView textView = this.activity.qualityText;
-        StringBuilder builder = new StringBuilder();
-        builder.append("");
-        builder.append(progress);
-        textView.setText(builder.toString());
+        this.activity.qualityText.setText("" + progress);
     }
 }

@@ -117,7 +117,7 @@ public class MediaLoader
                 String location = queryUri + "/" + cursor.getString (cursor.getColumnIndexOrThrow (idColumn));
                 File file = new File(cursor.getString(cursor.getColumnIndexOrThrow(dataColumn)));
                 // Throws if the stored path has no parent directory.
-                String parentName = file.getParentFile().getName().toString();
+                String parentName = file.getParentFile().getName();
                 String mediaId = "" + id;
                 String imagePath = cursor.getString (cursor.getColumnIndexOrThrow (dataColumn));
 
